@@ -114,6 +114,7 @@ public final class R {
         public static final int umeng_socialize_wxcircle=0x7f020056;
         public static final int umeng_socialize_wxcircle_gray=0x7f020057;
         public static final int umeng_socialize_x_button=0x7f020058;
+        public static final int game_load01=0x7f020059;
     }
     public static final class anim {
         public static final int umeng_socialize_fade_in=0x7f040000;
