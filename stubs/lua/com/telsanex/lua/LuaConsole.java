@@ -54,6 +54,7 @@ public class LuaConsole {
 
     /** The manifest's application, the splash until it ends, then the activity its intent names. */
     public static Activity start() throws ClassNotFoundException {
+        LuaEngine.received.clear();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GameSplashActivity.SPLASH_MILLIS));
         Intent intent = shadowOf(splash).getNextStartedActivity();

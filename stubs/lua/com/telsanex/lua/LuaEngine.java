@@ -10,7 +10,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,10 +53,5 @@ public class LuaEngine {
             }
         }
         return null;
-    }
-
-    @Resetter
-    public static void reset() {
-        received.clear();
     }
 }
