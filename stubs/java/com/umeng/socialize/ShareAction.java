@@ -22,7 +22,6 @@ public class ShareAction {
 
     private final Activity activity;
     private SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
-    private UMShareListener[] listeners;
     private ShareBoardlistener boardListener;
     private SHARE_MEDIA platform;
     private UMShareListener callback;
@@ -40,8 +39,8 @@ public class ShareAction {
         return this;
     }
 
+    /** The board reports only through its click callback, so these listeners are not kept. */
     public ShareAction setListenerList(UMShareListener... listeners) {
-        this.listeners = listeners;
         return this;
     }
 
