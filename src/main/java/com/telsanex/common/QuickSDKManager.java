@@ -362,13 +362,13 @@ public class QuickSDKManager
 
     /**
      * params is "create|serverID|serverName|roleName|roleID|level|vip|balance|party". With fewer
-     * than 9 fields nothing is sent. split drops trailing empty strings, so an empty party field
-     * also leaves 8 fields and nothing is sent.
+     * than 9 fields nothing is sent. Trailing empty fields are kept, so a role without a party
+     * is sent with an empty party name.
      */
     public static void roleinfo(String params) {
         LogManager.d("quick", "roleinfo-----" + params);
 
-        String[] arr = params.split("\\|");
+        String[] arr = params.split("\\|", -1);
         if(arr.length >= 9) {
             // Only "1" marks role creation. A non-numeric first field throws
             // NumberFormatException.
@@ -391,13 +391,13 @@ public class QuickSDKManager
     /**
      * params holds 18 '|' fields: eight role fields (0-7), then cpOrderID, name, unit, desc,
      * count, price, amount, goodsID, callbackUrl, extras (8-17). An optional 19th field is the
-     * gold flag. With fewer than 18 fields, no payment starts. Because split drops trailing empty
-     * strings, an empty extras field (17) also stops the payment.
+     * gold flag. With fewer than 18 fields, no payment starts. Trailing empty fields are kept, so
+     * an order with an empty extras field (17) is still paid.
      */
     public static void pay(String params)
     {
         LogManager.d("quick", "pay-----" + params);
-        String[] arr = params.split("\\|");
+        String[] arr = params.split("\\|", -1);
 
         if(arr.length >= 18)
         {

@@ -28,8 +28,9 @@ public class utility
 
     /**
      * Builds "IMEI,<id>,systemversion,<ver>[,iso,<iso>][,operator,<name>]". The IMEI slot holds
-     * the OpenUDID value. A null software version appears as the text "null", while a null iso or
-     * operator drops its whole pair.
+     * the OpenUDID value. A null software version, or one that cannot be read without the
+     * phone-state permission, appears as the text "null", while a null iso or operator drops its
+     * whole pair.
      */
     public static void DeviceGetInfo()
     {
@@ -37,12 +38,21 @@ public class utility
 
         TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
 
-        tm.getDeviceId();
+        try {
+            tm.getDeviceId();
+        } catch (SecurityException e) {
+            // Not readable without the phone-state permission; the value is not used.
+        }
         // 得到唯一设备号
         String imei = OpenUDID_manager.getOpenUDID();
         machineCode +="IMEI" + "," + imei;
 
-        String sysversion = tm.getDeviceSoftwareVersion();
+        String sysversion = null;
+        try {
+            sysversion = tm.getDeviceSoftwareVersion();
+        } catch (SecurityException e) {
+            // Not readable without the phone-state permission.
+        }
         machineCode +=","+"systemversion"+","+sysversion;
 
         //取得设备所注册国家运营商的ISO国家代码

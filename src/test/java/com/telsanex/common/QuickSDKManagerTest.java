@@ -86,9 +86,12 @@ public class QuickSDKManagerTest {
         luaGets("10002", ORDER + "|1");
         assertTrue(sdkLog().get(sdkLog().size() - 1).contains(" price=0.1 amount=12.0 "));
 
+        luaGets("10002", ROLE + "|o2|Gems|pack|60 gems|2|6|12|g60|http://cb|");
+        assertTrue(sdkLog().get(sdkLog().size() - 1).contains(" extrasParams= role "));
+
         LuaEngine.received.clear();
         int logged = sdkLog().size();
-        assertNull(luaGets("10002", ROLE + "|o2|Gems|pack|60 gems|2|6|12|g60|http://cb|"));
+        assertNull(luaGets("10002", ROLE + "|o2|Gems|pack|60 gems|2|6|12|g60|http://cb"));
         assertEquals(logged, sdkLog().size());
     }
 
@@ -111,8 +114,11 @@ public class QuickSDKManagerTest {
         luaGets("10006", "2|" + ROLE);
         assertTrue(sdkLog().get(sdkLog().size() - 1).endsWith("isCreate=false"));
 
-        int logged = sdkLog().size();
         luaGets("10006", "1|s1|ServerOne|Hero|r42|3|0|100|");
+        assertTrue(sdkLog().get(sdkLog().size() - 1).endsWith(" gameBalance=100 partyName= isCreate=true"));
+
+        int logged = sdkLog().size();
+        luaGets("10006", "1|s1|ServerOne|Hero|r42|3|0|100");
         assertEquals(logged, sdkLog().size());
     }
 

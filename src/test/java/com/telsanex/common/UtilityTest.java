@@ -45,14 +45,14 @@ public class UtilityTest {
     }
 
     @Test
-    public void deviceInfoDropsOnlyTheNullIsoAndOperatorPairs() {
+    public void deviceInfoWithoutPhoneStateDropsOnlyTheNullIsoAndOperatorPairs() {
         ShadowTelephonyManager phone =
                 shadowOf((TelephonyManager) utility.ctx.getSystemService(Context.TELEPHONY_SERVICE));
         phone.setDeviceSoftwareVersion("12");
         phone.setNetworkCountryIso("cn");
         phone.setNetworkOperatorName("China Mobile");
         utility.DeviceGetInfo();
-        phone.setDeviceSoftwareVersion(null);
+        phone.setReadPhoneStatePermission(false);
         phone.setNetworkCountryIso(null);
         phone.setNetworkOperatorName(null);
         utility.DeviceGetInfo();
