@@ -11,7 +11,6 @@ public class Platform {
 
     private static final Platform INSTANCE = new Platform();
 
-    boolean landScape;
     boolean showExitDialog;
     InitNotifier initNotifier;
     LoginNotifier loginNotifier;
@@ -23,8 +22,8 @@ public class Platform {
         return INSTANCE;
     }
 
+    /** The stand-in draws no screens of its own, so the orientation is not kept. */
     public void setIsLandScape(boolean landScape) {
-        this.landScape = landScape;
     }
 
     public void setShowExitDialog(boolean showExitDialog) {

@@ -15,7 +15,6 @@ public class User {
     private static final User INSTANCE = new User();
 
     UserInfo current;
-    GameRoleInfo role;
 
     public static User getInstance() {
         return INSTANCE;
@@ -37,7 +36,6 @@ public class User {
     }
 
     public void setGameRoleInfo(Activity activity, GameRoleInfo role, boolean isCreate) {
-        this.role = role;
         Log.d("bwgameuc", "setGameRoleInfo " + role + " isCreate=" + isCreate);
     }
 }

@@ -4,6 +4,7 @@ package com.umeng.socialize;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -92,7 +93,7 @@ public class ShareAction {
     }
 
     public void share() {
-        if (isEmpty(PlatformConfig.weixinId) || isEmpty(PlatformConfig.weixinKey)) {
+        if (TextUtils.isEmpty(PlatformConfig.weixinId) || TextUtils.isEmpty(PlatformConfig.weixinKey)) {
             callback.onError(platform, new IllegalStateException("no WeChat app id and key are set"));
             return;
         }
@@ -107,9 +108,5 @@ public class ShareAction {
         }
         activity.startActivity(intent);
         callback.onResult(platform);
-    }
-
-    private static boolean isEmpty(String s) {
-        return s == null || s.isEmpty();
     }
 }
