@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs 3 to 10: the game activity's SDK init, then Lua's requests to the channel SDK. */
+/** The game activity's SDK init, then Lua's requests to the channel SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickSDKManagerTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11, WeChat share, with the WeChat keys that job 1 registers at app start. */
+/** WeChat share, with the WeChat keys that QuickApplication registers at app start. */
 @RunWith(RobolectricTestRunner.class)
 public class UmengShareManagerTest {
 

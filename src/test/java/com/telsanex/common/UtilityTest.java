@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.util.Arrays;
 
-/** Jobs 12 to 15: open URL, device info, package name and version, a bad request. */
+/** Open URL, device info, package name and version, a bad request. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityTest {
 
