@@ -137,16 +137,14 @@ public class QuickSDKManager
                     String token = userInfo.getToken();
                     String uid = userInfo.getUID();
                     LogManager.d("quick", "登录成功:" + uid);
-                    JSONObject jsObj = null;
+                    JSONObject jsObj = new JSONObject();
                     try {
-                        jsObj = new JSONObject();
                         jsObj.put("result", EventTrackingDefine.RESULT_SUCCESS);
                         jsObj.put("accessToken", token);
                         jsObj.put("uid", uid);
                         // The channel type is sent as a string, not a number.
                         jsObj.put("channel", String.valueOf(Extend.getInstance().getChannelType()));
-                        String userName = userInfo.getUserName();
-                        jsObj.put("userName",userName);
+                        jsObj.put("userName", userInfo.getUserName());
                         utility.nativeSetEventToLua(String.valueOf(QuickSDKDefine.EVENT_LOGIN), jsObj.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -189,9 +187,8 @@ public class QuickSDKManager
 
 
                 LogManager.d("quick", "支付成功，sdkOrderID:" + sdkOrderID + ",cpOrderID:" + cpOrderID);
-                JSONObject jsObj = null;
+                JSONObject jsObj = new JSONObject();
                 try {
-                    jsObj = new JSONObject();
                     jsObj.put("result", EventTrackingDefine.RESULT_SUCCESS);
                     jsObj.put("sdkOrderID", sdkOrderID);
                     jsObj.put("cpOrderID", cpOrderID);
@@ -207,9 +204,8 @@ public class QuickSDKManager
             public void onCancel(String cpOrderID) {
                 //支付取消
                 Toast.makeText(mContext, "充值界面关闭", Toast.LENGTH_SHORT).show();
-                JSONObject jsObj = null;
+                JSONObject jsObj = new JSONObject();
                 try {
-                    jsObj = new JSONObject();
                     jsObj.put("result", EventTrackingDefine.RESULT_CANCEL);
                     jsObj.put("cpOrderID", cpOrderID);
                     utility.nativeSetEventToLua(String.valueOf(QuickSDKDefine.EVENT_PAY), jsObj.toString());
@@ -223,9 +219,8 @@ public class QuickSDKManager
                 //支付失败
                 LogManager.d("quick", "支付失败:pay failed" + ",cpOrderID:" + cpOrderID
                         + ",message:" + message);
-                JSONObject jsObj = null;
+                JSONObject jsObj = new JSONObject();
                 try {
-                    jsObj = new JSONObject();
                     jsObj.put("result", EventTrackingDefine.RESULT_FAIL);
                     jsObj.put("cpOrderID", cpOrderID);
                     jsObj.put("failMessage", message);
@@ -333,9 +328,8 @@ public class QuickSDKManager
             Sdk.getInstance().exit(mActivity);
         } else {
             //如果接入渠道的退出窗，且没有调用setShowExitDialog设true，请自己实现游戏的退出窗
-            JSONObject jsObj = null;
+            JSONObject jsObj = new JSONObject();
             try {
-                jsObj = new JSONObject();
                 jsObj.put("result", EventTrackingDefine.RESULT_SUCCESS);
                 utility.nativeSetEventToLua(String.valueOf(QuickSDKDefine.EVENT_CLICKEXIT), jsObj.toString());
             } catch (JSONException e) {
@@ -372,7 +366,7 @@ public class QuickSDKManager
         if(arr.length >= 9) {
             // Only "1" marks role creation. A non-numeric first field throws
             // NumberFormatException.
-            boolean isCreateRole = (Integer.parseInt(arr[0]) == 1) ? true : false;
+            boolean isCreateRole = Integer.parseInt(arr[0]) == 1;
 
             GameRoleInfo gameRoleInfo = new GameRoleInfo();
             gameRoleInfo.setServerID(arr[1]);           //开发者需要测试serverID等信息，以防为null对游戏正常体验造成影响。
