@@ -38,7 +38,7 @@ public class QuickSDKManager
     private static Platform quickApi = null;
 
     //登录失败事件
-    private static void LoginFailEventToLua(int eventResult)
+    private static void loginFailEventToLua(int eventResult)
     {
         JSONObject jsObj = new JSONObject();
         try
@@ -155,13 +155,13 @@ public class QuickSDKManager
             public void onFailed(String message, String trace) {
                 //登录失败
                 LogManager.d("quick", "登陆失败:" + message);
-                LoginFailEventToLua(EventTrackingDefine.RESULT_FAIL);
+                loginFailEventToLua(EventTrackingDefine.RESULT_FAIL);
             }
 
             public void onCancel() {
                 //取消登陆
                 LogManager.d("quick", "取消登陆");
-                LoginFailEventToLua(EventTrackingDefine.RESULT_CANCEL);
+                loginFailEventToLua(EventTrackingDefine.RESULT_CANCEL);
             }
 
         });
@@ -414,16 +414,16 @@ public class QuickSDKManager
             // Count, price and amount must parse as numbers, or a NumberFormatException ends the
             // call before pay.
             orderInfo.setCount(Integer.parseInt(arr[12]));            //购买数量
-            double pay = Double.parseDouble(arr[13]);
+            double price = Double.parseDouble(arr[13]);
             // The gold flag is read only when a 19th field exists and defaults to 0. E.g.
             // "...|ext|1" sets it to 1.
             int isGold = arr.length > 18 ? Integer.parseInt(arr[18]) : 0;
             if (isGold == 1) {
                 // With the flag at 1, the unit price becomes 0.1 whatever field 13 says. The
                 // amount in field 14 is not changed.
-                pay = 0.1;
+                price = 0.1;
             }
-            orderInfo.setPrice(pay);                 //单价, 单位:元 ,必填
+            orderInfo.setPrice(price);                //单价, 单位:元 ,必填
             orderInfo.setAmount(Double.parseDouble(arr[14]));	//总金额, 单位:元 ,必填
             orderInfo.setGoodsID(arr[15]);        //SDK对应的计费点code
             orderInfo.setCallbackUrl(arr[16]);    //通知地址，必填

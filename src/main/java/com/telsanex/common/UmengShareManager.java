@@ -124,10 +124,10 @@ public class UmengShareManager
         if(arr.length >= 3)
         {
             final String sShareText = arr[0];
-            final String sShareTittle = arr[1];
+            final String sShareTitle = arr[1];
             final String sShareLink = arr[2];
             // Every share uses the same bundled drawable as its image.
-            showShare(sShareText,sShareTittle,sShareLink,R.drawable.game_load01);
+            showShare(sShareText,sShareTitle,sShareLink,R.drawable.game_load01);
         }
     }
 
